@@ -1,0 +1,13 @@
+package com.teltarel.rxpharmacy.common;
+
+import java.util.Collection;
+
+public class CollectionUtils {
+
+    /**
+     * True for a null or empty collection.
+     */
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

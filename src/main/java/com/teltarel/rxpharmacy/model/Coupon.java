@@ -1,0 +1,4 @@
+package com.teltarel.rxpharmacy.model;
+
+public class Coupon extends Entity {
+}

@@ -1,0 +1,25 @@
+package com.teltarel.rxpharmacy.model;
+
+/**
+ * The ID and name that most stored rows carry.
+ */
+public class Entity {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,4 @@
+package com.teltarel.rxpharmacy.model;
+
+public class Promotion extends Entity {
+}
