@@ -27,7 +27,7 @@ public class NotifyTest extends LoaderTestCase {
         insert("account", 1, "Ann", 1);
         List<Account> accounts = start(new AccountLoader(activity));
 
-        db.execSQL("UPDATE account SET name = 'Anna'");
+        db.execSQL("UPDATE account SET name = ?", new Object[] {"Anna"});
         AccountLoader.notifyAccountChanged(activity);
         await(accounts, 2);
         assertEquals("Anna", accounts.get(1).getName());
