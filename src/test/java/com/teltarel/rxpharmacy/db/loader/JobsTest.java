@@ -88,7 +88,6 @@ public class JobsTest extends LoaderTestCase {
         RefillConfirmation confirmation = confirmation("1", "RX9");
         GuestRefillManager.getInstance().setItems(items);
         GuestRefillManager.getInstance().setConfirmation(confirmation);
-        RefillManager.getInstance().setConfirmation(null);
 
         RefillList refillList = load(new GuestRefillConfirmationLoader(activity));
         assertSame(items, refillList.getItems());
@@ -157,7 +156,6 @@ public class JobsTest extends LoaderTestCase {
         insert("refill_item", 5, 1, "RX2", "Insulin pen");
         RefillConfirmation confirmation = confirmation("1", "RX2", "RX9", "RX1");
         RefillManager.getInstance().setConfirmation(confirmation);
-        GuestRefillManager.getInstance().setConfirmation(null);
 
         RefillList refillList = load(new RefillConfirmationLoader(activity));
         assertSame(confirmation, refillList.getConfirmation());

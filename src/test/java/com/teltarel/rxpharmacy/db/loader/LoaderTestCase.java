@@ -12,15 +12,18 @@ import android.os.Bundle;
 import com.teltarel.rxpharmacy.db.DatabaseHelper;
 import com.teltarel.rxpharmacy.model.Entity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * An activity and an empty database for each test, with helpers to insert rows and to start
@@ -28,18 +31,26 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class LoaderTestCase {
+    private ActivityController<Activity> controller;
     protected Activity activity;
     protected SQLiteDatabase db;
     private int loaderId;
 
     @Before
-    public void openDatabase() throws Exception {
-        // Each test has its own application, so the helper of the last one is dropped
+    public void openDatabase() {
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
+        db = DatabaseHelper.getInstance(activity).getWritableDatabase();
+    }
+
+    @After
+    public void closeDatabase() throws Exception {
+        // Each test has its own application, so its helper goes with it
+        controller.destroy();
+        DatabaseHelper.getInstance(activity).close();
         Field instance = DatabaseHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        db = DatabaseHelper.getInstance(activity).getWritableDatabase();
     }
 
     /**
@@ -139,11 +150,7 @@ public abstract class LoaderTestCase {
     protected static void await(List<?> delivered, int count) {
         for (int i = 0; i < 500 && delivered.size() < count; i++) {
             ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            LockSupport.parkNanos(10_000_000);
         }
         assertEquals(count, delivered.size());
     }

@@ -2,6 +2,8 @@ package com.teltarel.rxpharmacy.db.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -45,13 +47,15 @@ public class NotifyTest extends LoaderTestCase {
 
     @Test
     public void notifyGuestRefillChangedReloadsTheConfirmation() {
+        GuestRefillManager.getInstance().setConfirmation(null);
         List<RefillList> refillLists = start(new GuestRefillConfirmationLoader(activity));
+        assertNull(refillLists.get(0).getItemDetails());
 
         RefillConfirmation confirmation = new RefillConfirmation();
         GuestRefillManager.getInstance().setConfirmation(confirmation);
         GuestRefillLoader.notifyGuestRefillChanged(activity);
         await(refillLists, 2);
-        assertEquals(confirmation, refillLists.get(1).getConfirmation());
+        assertSame(confirmation, refillLists.get(1).getConfirmation());
     }
 
     @Test
