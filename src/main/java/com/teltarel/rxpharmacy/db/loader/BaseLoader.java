@@ -11,7 +11,10 @@ import android.net.Uri;
 public abstract class BaseLoader<T> extends AsyncTaskLoader<T> {
     private final ForceLoadContentObserver observer = new ForceLoadContentObserver();
     private boolean observing;
-    private T data;
+    /**
+     * The last result, delivered again on start.
+     */
+    protected T data;
 
     public BaseLoader(Context context) {
         super(context);

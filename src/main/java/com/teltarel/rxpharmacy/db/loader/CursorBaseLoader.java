@@ -8,7 +8,6 @@ import android.database.Cursor;
  * new one replaces, and the last one on reset.
  */
 public abstract class CursorBaseLoader extends BaseLoader<Cursor> {
-    private Cursor cursor;
 
     public CursorBaseLoader(Context context) {
         super(context);
@@ -32,8 +31,7 @@ public abstract class CursorBaseLoader extends BaseLoader<Cursor> {
             close(data);
             return;
         }
-        Cursor old = cursor;
-        cursor = data;
+        Cursor old = this.data;
         super.deliverResult(data);
         if (old != data) {
             close(old);
@@ -47,9 +45,9 @@ public abstract class CursorBaseLoader extends BaseLoader<Cursor> {
 
     @Override
     protected void onReset() {
+        Cursor cursor = data;
         super.onReset();
         close(cursor);
-        cursor = null;
     }
 
     private static void close(Cursor cursor) {
