@@ -67,7 +67,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The query's arguments, with null bound as '', which matches no stored ID.
+     * The query's arguments, with null bound as '': it matches no stored ID, and a query whose
+     * filter is optional tests for it.
      */
     static String[] args(String... values) {
         for (int i = 0; i < values.length; i++) {
