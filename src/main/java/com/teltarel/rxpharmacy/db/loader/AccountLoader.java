@@ -13,11 +13,7 @@ import com.teltarel.rxpharmacy.model.Account;
  * notifyAccountChanged signals.
  */
 public class AccountLoader extends BaseLoader<Account> {
-    private static final Uri accountUri;
-
-    static {
-        accountUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/account");
-    }
+    private static final Uri accountUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/account");
 
     public AccountLoader(Context context) {
         super(context);

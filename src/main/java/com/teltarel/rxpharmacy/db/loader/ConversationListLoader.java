@@ -14,11 +14,7 @@ import com.teltarel.rxpharmacy.db.RefillQueries;
  * query as is.
  */
 public class ConversationListLoader extends CursorBaseLoader {
-    private static final Uri conversationListUri;
-
-    static {
-        conversationListUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/conversation_list");
-    }
+    private static final Uri conversationListUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/conversation_list");
 
     private String conversationId;
 

@@ -15,11 +15,7 @@ import com.teltarel.rxpharmacy.model.Message;
  * Loads one message and its customer into a ConversationDetail. The result is never null.
  */
 public class ConversationLoader extends BaseLoader<ConversationDetail> {
-    private static final Uri conversationUri;
-
-    static {
-        conversationUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/conversation");
-    }
+    private static final Uri conversationUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/conversation");
 
     /**
      * The key passed to RefillQueries.getMessage. It is fixed for the life of the loader.

@@ -13,11 +13,7 @@ import com.teltarel.rxpharmacy.model.PharmacyInfo;
  * Loads the coupons for the stored pharmacy.
  */
 public class CouponLoader extends BaseLoader<Coupons> {
-    private static final Uri couponUri;
-
-    static {
-        couponUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/coupon");
-    }
+    private static final Uri couponUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/coupon");
 
     public CouponLoader(Context context) {
         super(context);

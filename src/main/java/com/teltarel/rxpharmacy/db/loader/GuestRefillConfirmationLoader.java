@@ -15,11 +15,7 @@ import java.util.ArrayList;
  * memory, not from the database.
  */
 public class GuestRefillConfirmationLoader extends RefillListLoader {
-    private static final Uri guestRefillConfirmationUri;
-
-    static {
-        guestRefillConfirmationUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/guest_refill_confirmation");
-    }
+    private static final Uri guestRefillConfirmationUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/guest_refill_confirmation");
 
     public GuestRefillConfirmationLoader(Context context) {
         super(context);

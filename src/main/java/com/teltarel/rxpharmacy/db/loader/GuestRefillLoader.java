@@ -16,11 +16,7 @@ import com.teltarel.rxpharmacy.refill.guest.GuestRefillManager;
  * refill screen.
  */
 public class GuestRefillLoader extends BaseLoader<GuestRefill> {
-    private static final Uri guestRefillUri;
-
-    static {
-        guestRefillUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/guest_refill");
-    }
+    private static final Uri guestRefillUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/guest_refill");
 
     public GuestRefillLoader(Context context) {
         super(context);

@@ -19,11 +19,7 @@ import java.util.ArrayList;
  * class.
  */
 public class InboxBranchLinkLoader extends BaseLoader<InboxBranchLink> {
-    private static final Uri inboxBranchLinkUri;
-
-    static {
-        inboxBranchLinkUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/inbox_branch_link");
-    }
+    private static final Uri inboxBranchLinkUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/inbox_branch_link");
 
     public InboxBranchLinkLoader(Context context) {
         super(context);

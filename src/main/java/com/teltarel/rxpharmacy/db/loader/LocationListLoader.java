@@ -16,11 +16,7 @@ import java.util.ArrayList;
  * Loads every location plus the main location for the stored pharmacy.
  */
 public class LocationListLoader extends BaseLoader<LocationList> {
-    private static final Uri locationListUri;
-
-    static {
-        locationListUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/location_list");
-    }
+    private static final Uri locationListUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/location_list");
 
     public LocationListLoader(Context context) {
         super(context);

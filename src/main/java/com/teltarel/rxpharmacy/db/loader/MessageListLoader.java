@@ -12,11 +12,7 @@ import com.teltarel.rxpharmacy.db.RefillQueries;
  * Cursor of the messages in one thread.
  */
 public class MessageListLoader extends CursorBaseLoader {
-    private static final Uri messageListUri;
-
-    static {
-        messageListUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/message_list");
-    }
+    private static final Uri messageListUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/message_list");
 
     /**
      * Passed unchanged to RefillQueries.getMessages and fixed for the life of the loader.

@@ -13,11 +13,7 @@ import com.teltarel.rxpharmacy.model.NewsFeed;
  * Loads the articles of one category together with the full category list.
  */
 public class NewsFeedLoader extends BaseLoader<NewsFeed> {
-    private static final Uri newsFeedUri;
-
-    static {
-        newsFeedUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/news_feed");
-    }
+    private static final Uri newsFeedUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/news_feed");
 
     private String categoryId;
 

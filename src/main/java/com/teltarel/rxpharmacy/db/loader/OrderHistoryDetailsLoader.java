@@ -12,11 +12,7 @@ import com.teltarel.rxpharmacy.model.OrderHistoryDetail;
  * Loads the detail of one order by its ID.
  */
 public class OrderHistoryDetailsLoader extends BaseLoader<OrderHistoryDetail> {
-    private static final Uri orderHistoryDetailsUri;
-
-    static {
-        orderHistoryDetailsUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/orderHistoryDetails");
-    }
+    private static final Uri orderHistoryDetailsUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/orderHistoryDetails");
     /**
      * Fixed at construction, so a different order needs a new loader.
      */

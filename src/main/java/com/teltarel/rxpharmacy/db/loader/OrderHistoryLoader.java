@@ -13,11 +13,7 @@ import com.teltarel.rxpharmacy.db.OrderHistoryQueries;
  * Extends BaseLoader<Cursor> rather than CursorBaseLoader, so the cursor comes out of loadData.
  */
 public class OrderHistoryLoader extends BaseLoader<Cursor> {
-    private static final Uri orderHistoryUri;
-
-    static {
-        orderHistoryUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/orderHistory");
-    }
+    private static final Uri orderHistoryUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/orderHistory");
 
     public OrderHistoryLoader(Context context) {
         super(context);

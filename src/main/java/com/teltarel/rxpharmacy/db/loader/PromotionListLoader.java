@@ -15,11 +15,7 @@ import java.util.ArrayList;
  * Loads the promotions for the stored pharmacy.
  */
 public class PromotionListLoader extends BaseLoader<ArrayList<Promotion>> {
-    private static final Uri promotionListUri;
-
-    static {
-        promotionListUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/promotion_list");
-    }
+    private static final Uri promotionListUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/promotion_list");
 
     public PromotionListLoader(Context context) {
         super(context);

@@ -23,11 +23,7 @@ import java.util.HashMap;
  * Confirmed items are then replaced by the stored refill details of the confirmation's customer.
  */
 public class RefillConfirmationLoader extends RefillListLoader {
-    private static final Uri refillConfirmationUri;
-
-    static {
-        refillConfirmationUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/refill_confirmation");
-    }
+    private static final Uri refillConfirmationUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/refill_confirmation");
 
     public RefillConfirmationLoader(Context context) {
         super(context);

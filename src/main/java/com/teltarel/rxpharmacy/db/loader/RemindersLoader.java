@@ -14,11 +14,7 @@ import java.util.ArrayList;
  * Loads every reminder from the database.
  */
 public class RemindersLoader extends BaseLoader<ArrayList<Reminder>> {
-    private static final Uri remindersUri;
-
-    static {
-        remindersUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/reminders");
-    }
+    private static final Uri remindersUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/reminders");
 
     public RemindersLoader(Context context) {
         super(context);

@@ -19,11 +19,7 @@ import com.teltarel.rxpharmacy.model.RxData;
  * Loads pharmacy data and account data together in one pass for the main screens.
  */
 public class RxDataLoader extends BaseLoader<RxData> {
-    private static final Uri rxDataUri;
-
-    static {
-        rxDataUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/rxdata");
-    }
+    private static final Uri rxDataUri = Uri.parse("content://com.pocketrx.sav_mor_pharmacy20160324131521.loader/rxdata");
 
     public RxDataLoader(Context context) {
         super(context);
