@@ -8,7 +8,6 @@ import com.teltarel.rxpharmacy.db.DatabaseHelper;
 import com.teltarel.rxpharmacy.db.PharmacyQueries;
 import com.teltarel.rxpharmacy.model.GuestRefill;
 import com.teltarel.rxpharmacy.model.PharmacyInfo;
-import com.teltarel.rxpharmacy.model.RefillConfirmation;
 import com.teltarel.rxpharmacy.refill.guest.GuestRefillManager;
 
 /**
@@ -52,9 +51,8 @@ public class GuestRefillLoader extends BaseLoader<GuestRefill> {
         guestRefill.setPharmacyInfo(pharmacyInfo);
 
         // Refill Confirmation
-        RefillConfirmation refillConfirmation = GuestRefillManager.getInstance().getConfirmation();
         // This value comes from GuestRefillManager's memory, not from db.
-        guestRefill.setRefillConfirmation(refillConfirmation);
+        guestRefill.setRefillConfirmation(GuestRefillManager.getInstance().getConfirmation());
 
         // Locations
         guestRefill.setLocation(PharmacyQueries.getLocation(db, pharmacyInfo));

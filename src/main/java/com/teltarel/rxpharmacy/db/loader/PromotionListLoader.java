@@ -45,8 +45,6 @@ public class PromotionListLoader extends BaseLoader<ArrayList<Promotion>> {
             return null;
         }
 
-        ArrayList<Promotion> promotions = PharmacyQueries.getPromotions(db, pharmacyInfo);
-
-        return promotions;
+        return PharmacyQueries.getPromotions(db, pharmacyInfo);
     }
 }
