@@ -46,10 +46,10 @@ public class GuestRefillConfirmationLoader extends RefillListLoader {
 
     /**
      * Returns the confirmation's items unchanged. RefillConfirmationLoader instead matches them
-     * against stored refills. input is dereferenced without a null check.
+     * against stored refills. refillConfirmation is dereferenced without a null check.
      */
     @Override
-    protected ArrayList<RefillItemDetail> filterItems(RefillConfirmation input) {
-        return input.getItems();
+    protected ArrayList<RefillItemDetail> filterItems(RefillConfirmation refillConfirmation) {
+        return refillConfirmation.getItems();
     }
 }

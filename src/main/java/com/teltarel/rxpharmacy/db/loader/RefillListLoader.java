@@ -23,7 +23,7 @@ public abstract class RefillListLoader extends BaseLoader<RefillList> {
 
     protected abstract RefillConfirmation loadConfirmation();
 
-    protected abstract ArrayList<RefillItemDetail> filterItems(RefillConfirmation input);
+    protected abstract ArrayList<RefillItemDetail> filterItems(RefillConfirmation refillConfirmation);
 
     @Override
     public RefillList loadData() {
