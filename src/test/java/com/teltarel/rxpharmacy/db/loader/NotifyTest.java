@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 18: a started loader reloads when its notify helper fires.
+ * A started loader reloads when its notify helper fires.
  */
 public class NotifyTest extends LoaderTestCase {
 

@@ -1,6 +1,6 @@
 package com.teltarel.rxpharmacy.db.loader;
 
-import static com.teltarel.rxpharmacy.db.loader.JobsTest.confirmation;
+import static com.teltarel.rxpharmacy.db.loader.LoadersTest.confirmation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

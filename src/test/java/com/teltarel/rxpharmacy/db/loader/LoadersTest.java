@@ -28,9 +28,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * One test a job: each loader started as a screen starts it, on the rows of insertRows.
+ * Each loader started as a screen starts it, on the rows of insertRows.
  */
-public class JobsTest extends LoaderTestCase {
+public class LoadersTest extends LoaderTestCase {
 
     @Before
     public void insertAll() {
